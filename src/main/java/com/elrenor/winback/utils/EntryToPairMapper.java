@@ -1,0 +1,15 @@
+package com.elrenor.winback.utils;
+
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.elrenor.winback.utils.lang.Transformer;
+
+final class EntryToPairMapper implements Transformer<Map.Entry<String, Object>, NameValuePair> {
+    @Override
+    public NameValuePair apply(final Map.Entry<String, Object> entry_) {
+        return new BasicNameValuePair(entry_.getKey(), String.valueOf(entry_.getValue()));
+    }
+}

@@ -1,0 +1,3 @@
+package com.elrenor.winback.utils;
+
+class Placeholder { }

@@ -1,0 +1,4 @@
+package com.elrenor.winback.utils.lang;
+
+public class Placeholder {
+}
