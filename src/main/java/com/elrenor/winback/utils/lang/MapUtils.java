@@ -75,4 +75,14 @@ public class MapUtils {
 
         return defaultValue;
     }
+
+    public static <K extends String, V, T> T getOrDefault(final Map<K, V> map, final K key, final T defaultValue) {
+        V answer = map.get(key);
+        if (answer != null) {
+            return (T) answer;
+        }
+        else {
+            return defaultValue;
+        }
+    }
 }

@@ -2,12 +2,12 @@ package com.elrenor.winback.utils.lang;
 
 import com.elrenor.winback.utils.Logger;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class UninstallFilter {
 	private static final String TAG = UninstallFilter.class.getSimpleName();
 
-	public static boolean isUninstallAllowed(String packageName, ArrayList globalWhiteList, ArrayList globalBlackList) {
+	public static boolean isUninstallAllowed(String packageName, List<String> globalWhiteList, List<String> globalBlackList) {
 		if (globalWhiteList.size() == 0) {
 			Logger.info(TAG, String.format("App %s has been uninstalled white list is empty", packageName));
 			return false;

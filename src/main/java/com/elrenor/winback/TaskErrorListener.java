@@ -1,0 +1,5 @@
+package com.elrenor.winback;
+
+interface TaskErrorListener {
+    void onError(BackgroundTask task, Exception e);
+}
