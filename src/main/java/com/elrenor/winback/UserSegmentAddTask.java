@@ -26,12 +26,7 @@ class UserSegmentAddTask extends BackgroundTask<String, Void, Void>{
 
         Logger.debug(WinbackService.TAG, "new user segment: %s", newUserSegment);
 
-		newUserSegment = StringUtils.escape(newUserSegment, (CharSequence) ",");
-		try {
-			newUserSegment = URLEncoder.encode(newUserSegment, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-            Logger.debug(WinbackService.TAG, "Can't url encode user segment unknown Encoding", e);
-		}
+		newUserSegment = encode(newUserSegment);
 		
 		String userSegment = service.preferences.getStringOrDefault("user_segment", "");
 
@@ -46,6 +41,17 @@ class UserSegmentAddTask extends BackgroundTask<String, Void, Void>{
         Logger.info(WinbackService.TAG, "Adding User Segment... DONE");
 
 		return null;
+	}
+
+	// as a segment is stored: commas escaped, URL-encoded
+	static String encode(String newUserSegment) {
+		newUserSegment = StringUtils.escape(newUserSegment, (CharSequence) ",");
+		try {
+			newUserSegment = URLEncoder.encode(newUserSegment, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+            Logger.debug(WinbackService.TAG, "Can't url encode user segment unknown Encoding", e);
+		}
+		return newUserSegment;
 	}
 	
 }

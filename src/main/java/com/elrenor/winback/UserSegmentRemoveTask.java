@@ -1,7 +1,5 @@
 package com.elrenor.winback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -10,7 +8,6 @@ import android.text.TextUtils;
 
 import com.elrenor.winback.utils.Logger;
 import com.elrenor.winback.utils.lang.EmptyUtils;
-import com.elrenor.winback.utils.lang.StringUtils;
 
 class UserSegmentRemoveTask extends BackgroundTask<String, Void, Void>{
 
@@ -28,13 +25,7 @@ class UserSegmentRemoveTask extends BackgroundTask<String, Void, Void>{
 
 		if(removedSegment == null)return null;
 
-		// stored as UserSegmentAddTask stores it
-		removedSegment = StringUtils.escape(removedSegment, (CharSequence) ",");
-		try {
-			removedSegment = URLEncoder.encode(removedSegment, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-            Logger.debug(WinbackService.TAG, "Can't url encode user segment unknown Encoding", e);
-		}
+		removedSegment = UserSegmentAddTask.encode(removedSegment);
 
 		List<String> segments = new ArrayList<String>(Arrays.asList(service.preferences.getStringOrDefault("user_segment", "").split(",")));
 		segments.remove(removedSegment);
