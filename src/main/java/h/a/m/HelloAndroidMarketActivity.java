@@ -29,7 +29,7 @@ public class HelloAndroidMarketActivity extends Activity {
         button = (ImageButton) findViewById(R.id.ImageButton1);
         textView = (TextView) findViewById(R.id.tv1);
         
-        final MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.hellohuman);
+        mediaPlayer = MediaPlayer.create(this, R.raw.hellohuman);
         
         button.setOnClickListener(new View.OnClickListener() {
 			
@@ -39,5 +39,13 @@ public class HelloAndroidMarketActivity extends Activity {
 				textView.setText("Hello Human!! :)");
 			}
 		});
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 }

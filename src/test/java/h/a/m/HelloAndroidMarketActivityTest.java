@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +24,11 @@ public class HelloAndroidMarketActivityTest {
     private final Host host = new Host();
 
     @Test
-    public void screenShowsHelloAndAClickPlaysTheSound() {
+    public void screenShowsHelloAndAClickPlaysTheSoundUntilDestroyed() {
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
-        HelloAndroidMarketActivity activity = Robolectric.buildActivity(HelloAndroidMarketActivity.class).setup().get();
+        ActivityController<HelloAndroidMarketActivity> controller = Robolectric.buildActivity(HelloAndroidMarketActivity.class).setup();
+        HelloAndroidMarketActivity activity = controller.get();
         TextView tv1 = activity.findViewById(R.id.tv1);
         ImageButton button = activity.findViewById(R.id.ImageButton1);
         assertEquals(activity.getString(R.string.hello), tv1.getText().toString());
@@ -36,6 +38,9 @@ public class HelloAndroidMarketActivityTest {
 
         assertEquals("Hello Human!! :)", tv1.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 
     @Test
