@@ -9,7 +9,7 @@ import com.elrenor.winback.utils.lang.Transformer;
 
 final class EntryToPairMapper implements Transformer<Map.Entry<String, Object>, NameValuePair> {
     @Override
-    public NameValuePair transform(final Map.Entry<String, Object> entry_) {
-        return new BasicNameValuePair(entry_.getKey(), String.valueOf(entry_.getValue()));
+    public NameValuePair transform(final Map.Entry<String, Object> entry) {
+        return new BasicNameValuePair(entry.getKey(), String.valueOf(entry.getValue()));
     }
 }

@@ -1,9 +1,9 @@
 package com.elrenor.winback.utils;
 
 public abstract class LogTask {
-    LogTask(final String class_, final String message_) { }
+    LogTask(final String tag, final String message) { }
 
     public abstract void start();
-    public abstract void log(final String format_);
+    public abstract void log(final String step);
     public abstract void stop();
 }

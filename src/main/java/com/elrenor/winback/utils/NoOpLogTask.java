@@ -1,15 +1,15 @@
 package com.elrenor.winback.utils;
 
 class NoOpLogTask extends LogTask {
-    public NoOpLogTask(final String class_, final String message_) {
-        super(class_, message_);
+    public NoOpLogTask(final String tag, final String message) {
+        super(tag, message);
     }
 
     @Override
     public void start() { }
 
     @Override
-    public void log(final String step_) { }
+    public void log(final String step) { }
 
     @Override
     public void stop() { }
