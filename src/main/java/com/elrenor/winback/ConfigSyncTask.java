@@ -47,14 +47,14 @@ class ConfigSyncTask extends BackgroundTask<Bundle, Void, Void>{
                 userId,
                 lastUserId);
 
-		boolean allowToContinue = System.currentTimeMillis() - configRefreshInterval >= last_updated;
+		boolean timePassed = System.currentTimeMillis() - configRefreshInterval >= last_updated;
 		boolean segmentUpdated = StringUtils.isNotEqual(userSegment, lastUserSegment);
 		boolean userUpdated = StringUtils.isNotEqual(userId, lastUserId);
 		boolean eulaStatusChanged = (eulaStatus != lastKnownEulaStatus);
 
-        Logger.debug(WinbackService.TAG, "time passed: %1$b, segment changed: %2$b, user id changed: %3$b force Interval: %4$b", allowToContinue, segmentUpdated, userUpdated, forceInterval);
+        Logger.debug(WinbackService.TAG, "time passed: %1$b, segment changed: %2$b, user id changed: %3$b force Interval: %4$b", timePassed, segmentUpdated, userUpdated, forceInterval);
 		
-		if(allowToContinue_Updates(allowToContinue, segmentUpdated, userUpdated, eulaStatusChanged, forceInterval)){
+		if(shouldSync(timePassed, segmentUpdated, userUpdated, eulaStatusChanged, forceInterval)){
 			
 			int statusCode = syncConfiguration();
 			
@@ -100,21 +100,21 @@ class ConfigSyncTask extends BackgroundTask<Bundle, Void, Void>{
 		
 	}
 	
-	private boolean allowToContinue_Updates(boolean t, boolean o, boolean p ,boolean q, boolean forceInterval){
-		return t || (o && !forceInterval) || (p && !forceInterval) || (q && !forceInterval);
+	private boolean shouldSync(boolean timePassed, boolean segmentUpdated, boolean userUpdated, boolean eulaStatusChanged, boolean forceInterval){
+		return timePassed || (segmentUpdated && !forceInterval) || (userUpdated && !forceInterval) || (eulaStatusChanged && !forceInterval);
 	}
 	
 	private int syncConfiguration(){
 
         Logger.info(WinbackService.TAG, "Performing configuration sync... FETCHING");
 		
-		ConfigRequestBuilder ub = new ConfigRequestBuilder();
-		ConfigFetcher cf = new ConfigFetcher();
-		Response r = cf.fetch(ub.build(service.context, service.preferences));
+		ConfigRequestBuilder requestBuilder = new ConfigRequestBuilder();
+		ConfigFetcher fetcher = new ConfigFetcher();
+		Response response = fetcher.fetch(requestBuilder.build(service.context, service.preferences));
 		
-		switch (r.code) {
+		switch (response.code) {
 			case 100000:
-				ub.applyResponse(service.context, service.preferences, r);
+				requestBuilder.applyResponse(service.context, service.preferences, response);
                 Logger.info(WinbackService.TAG, "Performing configuration sync... FETCHING DONE");
 				break;
 
@@ -127,7 +127,7 @@ class ConfigSyncTask extends BackgroundTask<Bundle, Void, Void>{
 				break;
 		}
 
-		return r.code;
+		return response.code;
 	}
 
     private void scheduleNextSync(boolean doschedule){
@@ -146,11 +146,10 @@ class ConfigSyncTask extends BackgroundTask<Bundle, Void, Void>{
 	private PendingIntent createSyncIntent(){
 		String action = String.format("%s.%s", service.context.getPackageName(), "action.CONFIGURATION_SYNC");
 		Intent intent = WinbackService.createIntent(service.context, null, action, null);
-		PendingIntent syncIntent = PendingIntent.getService(
+		return PendingIntent.getService(
                         service.context,
                         service.context.getPackageName().hashCode() - 479633636,
                         intent,
                         PendingIntent.FLAG_CANCEL_CURRENT);
-		return syncIntent;
 	}
 }
