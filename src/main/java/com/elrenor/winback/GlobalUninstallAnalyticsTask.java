@@ -49,10 +49,10 @@ class GlobalUninstallAnalyticsTask extends BackgroundTask<Bundle, Void, Void>{
 				
 			if(allowed){
 				
-				AnalyticsRequest r = new AnalyticsRequest();
-				ConfigFetcher cf = new ConfigFetcher();
-				Response res = cf.fetch(r.build(service.context, service.preferences, packageName));
-				switch (res.code) {
+				AnalyticsRequest request = new AnalyticsRequest();
+				ConfigFetcher fetcher = new ConfigFetcher();
+				Response response = fetcher.fetch(request.build(service.context, service.preferences, packageName));
+				switch (response.code) {
 					case 100000:
 						Logger.info(WinbackService.TAG, "Performing Analytics for package %s DONE...", packageName);
 						break;
