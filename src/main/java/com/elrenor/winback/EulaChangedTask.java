@@ -21,12 +21,12 @@ class EulaChangedTask extends BackgroundTask<Bundle, Void, Void>{
 		boolean customEula = false;
 		if(params[0] != null) customEula = params[0].getBoolean("custom_eula", false);
 
-		int eulaDialogShowersAmount = service.preferences.getInt("eula_shows_amount") + 1;
+		int eulaShowsAmount = service.preferences.getInt("eula_shows_amount") + 1;
 
-		if(eulaStatus || (customEula && eulaDialogShowersAmount == 1) || !customEula ){
+		if(eulaStatus || (customEula && eulaShowsAmount == 1) || !customEula ){
 			service.preferences
 				.set("eula", eulaStatus)
-				.set("eula_shows_amount",eulaDialogShowersAmount)
+				.set("eula_shows_amount",eulaShowsAmount)
 				.save();
 		}
 
