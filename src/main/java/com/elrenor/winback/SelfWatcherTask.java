@@ -22,7 +22,7 @@ class SelfWatcherTask extends BackgroundTask<Void, Void, Void>{
 		
 		if(clientId.equals("")) return null;
 		
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			ElrenorActivity.setUp(service.context);
 		}
 		
