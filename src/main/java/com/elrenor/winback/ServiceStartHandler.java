@@ -19,9 +19,9 @@ final class ServiceStartHandler extends UriHandler {
 	@Override
 	public void execute(Uri uri, String action, Bundle extras) {
 		
-		runTask(service.executor, new PreferencesInitTask(service), new Void[0]);
-		runTask(service.executor, new DeviceInfoUpdateTask(service), new Void[0]);
-		runTask(service.executor, new GlobalReceiverUpdateTask(service), new Void[0]);
+		runTask(service.executor, new PreferencesInitTask(service));
+		runTask(service.executor, new DeviceInfoUpdateTask(service));
+		runTask(service.executor, new GlobalReceiverUpdateTask(service));
 		
 	}
 
