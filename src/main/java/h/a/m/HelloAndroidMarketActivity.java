@@ -34,7 +34,7 @@ public class HelloAndroidMarketActivity extends Activity {
         button.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				mediaPlayer.start();
 				textView.setText("Hello Human!! :)");
 			}
