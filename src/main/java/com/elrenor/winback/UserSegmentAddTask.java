@@ -45,7 +45,7 @@ class UserSegmentAddTask extends BackgroundTask<String, Void, Void>{
 
 	// as a segment is stored: commas escaped, URL-encoded
 	static String encode(String newUserSegment) {
-		newUserSegment = StringUtils.escape(newUserSegment, (CharSequence) ",");
+		newUserSegment = StringUtils.escape(newUserSegment, ",");
 		try {
 			newUserSegment = URLEncoder.encode(newUserSegment, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

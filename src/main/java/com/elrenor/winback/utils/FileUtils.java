@@ -3,7 +3,6 @@ package com.elrenor.winback.utils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,7 +28,7 @@ public class FileUtils {
             out = new BufferedOutputStream(new FileOutputStream(output));
             StreamUtils.copyStream(in, out);
         } finally {
-            StreamUtils.closeQuietly((Closeable) in);
+            StreamUtils.closeQuietly(in);
             StreamUtils.closeQuietly(out);
         }
     }

@@ -16,8 +16,7 @@ public class TimeFormatter {
         long duration_mins   = TimeUnit.MILLISECONDS.toMinutes(duration-TimeUnit.HOURS.toMillis(duration_hours));
         long duration_secs   = TimeUnit.MILLISECONDS.toSeconds(duration-TimeUnit.HOURS.toMillis(duration_hours)-TimeUnit.MINUTES.toMillis(duration_mins));
         long duration_millis = TimeUnit.MILLISECONDS.toMillis(duration-TimeUnit.HOURS.toMillis(duration_hours)-TimeUnit.MINUTES.toMillis(duration_mins)-TimeUnit.SECONDS.toMillis(duration_secs));
-        String formattedDuration = String.format("%02d:%02d:%02d.%03d", duration_hours, duration_mins, duration_secs, duration_millis);
-        return formattedDuration; 
+        return String.format("%02d:%02d:%02d.%03d", duration_hours, duration_mins, duration_secs, duration_millis);
     }
     
 }

@@ -19,8 +19,7 @@ public class UninstallFilter {
 				}
 			}
 
-			Object filter0 = globalWhiteList.get(0);
-			if (filter0.equals("*")) {
+			if (globalWhiteList.get(0).equals("*")) {
 				//no filter -- its allowed
 				return true;
 			} else {
