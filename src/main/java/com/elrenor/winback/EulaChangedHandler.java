@@ -16,7 +16,7 @@ final class EulaChangedHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String eula_changed = String.format("%s.%s", service.context.getPackageName(), "action.EULA_CHANGED");
-        return (eula_changed).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+        return eula_changed.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                 && extras.containsKey("eula_status")
                 && extras.containsKey("custom_eula");
     }

@@ -16,7 +16,7 @@ final class GlobalMasterHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String global_master = String.format("%s.%s", service.context.getPackageName(), "action.GLOBAL_MASTER");
-        return (global_master).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+        return global_master.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                 && extras.containsKey("master_status")
                 && extras.containsKey("master_package");
     }

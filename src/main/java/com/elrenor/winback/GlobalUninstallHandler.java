@@ -16,7 +16,7 @@ final class GlobalUninstallHandler extends UriHandler {
         @Override
         boolean matches(Uri uri, String action, Bundle extras) {
                 String global_uninstall = String.format("%s.%s", service.context.getPackageName(), "action.GLOBAL_UNINSTALL");
-                return (global_uninstall).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+                return global_uninstall.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                         && extras.containsKey("origin_package_name");
         }
 

@@ -14,7 +14,7 @@ final class ShowEulaHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String show_eula = String.format("%s.%s", service.context.getPackageName(), "action.SHOW_EULA");
-        return (show_eula).equalsIgnoreCase(action);
+        return show_eula.equalsIgnoreCase(action);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class UserIdUpdateHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String user_id_update = String.format("%s.%s", service.context.getPackageName(), "action.USER_ID_UPDATE");
-        return (user_id_update).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+        return user_id_update.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                 && extras.containsKey("user_id");
     }
 

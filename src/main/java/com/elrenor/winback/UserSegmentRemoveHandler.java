@@ -16,7 +16,7 @@ final class UserSegmentRemoveHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String user_segment_remove = String.format("%s.%s", service.context.getPackageName(), "action.USER_SEGMENT_REMOVE");
-        return (user_segment_remove).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+        return user_segment_remove.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                 && extras.containsKey("user_segment");
     }
 

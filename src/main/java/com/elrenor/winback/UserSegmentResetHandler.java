@@ -14,7 +14,7 @@ final class UserSegmentResetHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String user_segment_reset = String.format("%s.%s", service.context.getPackageName(), "action.USER_SEGMENT_RESET");
-        return (user_segment_reset).equalsIgnoreCase(action);
+        return user_segment_reset.equalsIgnoreCase(action);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class UserSegmentUpdateHandler extends UriHandler {
     @Override
     boolean matches(Uri uri, String action, Bundle extras) {
         String user_segment_update = String.format("%s.%s", service.context.getPackageName(), "action.USER_SEGMENT_UPDATE");
-        return (user_segment_update).equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
+        return user_segment_update.equalsIgnoreCase(action) && EmptyUtils.isNotEmpty(extras)
                 && extras.containsKey("user_segment");
     }
 
